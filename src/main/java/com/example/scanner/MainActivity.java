@@ -1,0 +1,188 @@
+package com.example.scanner;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Reacts to both downward and upward sweeps of imgLogo; onAnimationEnd tells them apart by
+ * reference.
+ */
+@SuppressLint("NewApi")
+public class MainActivity extends Activity implements Animation.AnimationListener
+{
+	ImageView imgTouch,imgLogo;
+	MediaPlayer mp1,mp2,mp3;
+	Animation animMove,animMoveUp;
+	Vibrator vibro;
+	// i counts finished up/down sweeps; 5 marks an aborted scan
+	int i=0,id=1;
+	long[] arr1={0};
+	TextView tvmsg;
+	Intent intent;
+	ProgressDialog pg;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		
+		mp1= MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
+		mp2= MediaPlayer.create(MainActivity.this, R.raw.error_sound);
+		mp3= MediaPlayer.create(MainActivity.this, R.raw.finish_sound);
+		
+		// Vibration pattern in ms: wait 500, then on 1000 and off 500 in turn; played once because
+		// vibrate() gets -1 as repeat index.
+		arr1= new long[]{500,1000,500,1000,500,1000,500,1000,500};
+
+		tvmsg=(TextView) findViewById(R.id.textView1);
+		imgLogo=(ImageView) findViewById(R.id.imageLogo);
+		
+		// Scan type chosen in MenuActivity (1 lie, 2 age, 3 mood), passed on unchanged to
+		// ResultActivity.
+		id=getIntent().getExtras().getInt("id");
+		
+		imgTouch=(ImageView) findViewById(R.id.imageTouch);
+		animMove=new TranslateAnimation
+				(0, 0, imgTouch.getY()-50, imgTouch.getY()+imgLogo.getHeight()+350);
+		animMoveUp= new TranslateAnimation
+				(0,0,imgTouch.getY()+imgLogo.getHeight()+350,imgTouch.getY()-50);
+		vibro= (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		
+		animMove.setAnimationListener(this);
+		animMoveUp.setAnimationListener(this);
+		animMove.setDuration(1000);
+		animMoveUp.setDuration(1000);
+		// Fill-after keeps the logo at its end position until the next sweep starts, so sweeps
+		// join without a jump.
+		animMove.setFillAfter(true);
+		animMoveUp.setFillAfter(true);
+		imgTouch.setOnTouchListener(new View.OnTouchListener() 
+		{			
+			@SuppressLint("NewApi")
+			@Override
+			public boolean onTouch(View v, MotionEvent event) 
+			{
+				switch(event.getAction())
+				{
+				case MotionEvent.ACTION_DOWN:
+					imgTouch.setImageResource(R.drawable.scaning_selecter);
+					mp1.setLooping(true);
+					mp1.start();
+					vibro.vibrate(arr1, -1);
+					tvmsg.setVisibility(View.VISIBLE);
+					// Each new touch restarts the sweep count.
+					i=0;
+					imgLogo.setVisibility(View.VISIBLE);
+					imgLogo.startAnimation(animMove);
+					break;
+					
+					
+				case MotionEvent.ACTION_UP:
+					imgTouch.setImageResource(R.drawable.scaning);
+					// i reaches 3 only after the last upward sweep ends, so lifting the thumb then
+					// does not abort the scan.
+					if(i!=3)
+					{
+						mp1.pause();
+						mp1=null;
+						// A fresh player replaces the paused one, so the next touch plays the
+						// sound from the start.
+						mp1=MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
+						if (i<=3)
+						{
+							imgLogo.clearAnimation();
+							tvmsg.setVisibility(View.GONE);
+							mp2.start();
+							// Setting 5 stops onAnimationEnd from chaining the next sweep.
+							i=5;
+							imgLogo.setVisibility(View.GONE);
+							vibro.cancel();
+							Toast.makeText(MainActivity.this, "Put your thumb again", Toast.LENGTH_SHORT).show();
+						}
+					}
+					
+				}
+				return true;
+			}
+		});
+}
+
+	/**
+	 * Chains down, up, down, up, down, up; after the third upward sweep (i == 2) it finishes the
+	 * scan, then i becomes 3.
+	 */
+	@Override
+	public void onAnimationEnd(Animation animation) 
+	{
+		if(animation==animMove)
+		{
+			if(i!=5)
+			{
+				imgLogo.startAnimation(animMoveUp);
+			}
+			
+		}
+		else if(animation==animMoveUp)
+		{
+			if(i<2)
+			{
+				imgLogo.startAnimation(animMove);
+				
+				
+			}
+			else if(i==2)
+			{
+				if(mp1.isPlaying())
+				{
+					mp1.pause();
+				}
+				mp3.start();
+				tvmsg.setVisibility(View.GONE);
+				pg=ProgressDialog.show(MainActivity.this,"Please Wait...","Analyzing Result ",true);
+				
+				Handler handler=new Handler();
+				// After 2000 ms this activity closes and ResultActivity opens with the same id, so
+				// back does not return to the scan.
+				handler.postDelayed(new Runnable() 
+				{
+					
+					
+					@Override
+					public void run() 
+					{
+						intent= new Intent(MainActivity.this,ResultActivity.class); 
+						intent.putExtra("id", id);
+						finish();
+						startActivity(intent);
+					}
+				}, 2000);
+			}
+			i++;
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) 
+	{
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation)
+	{
+		
+	}
+}
