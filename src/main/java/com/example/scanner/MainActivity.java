@@ -103,11 +103,11 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 						mp1=MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
 						if (i<=3)
 						{
+							// Setting 5 stops onAnimationEnd from chaining the next sweep.
+							i=5;
 							imgLogo.clearAnimation();
 							tvmsg.setVisibility(View.GONE);
 							mp2.start();
-							// Setting 5 stops onAnimationEnd from chaining the next sweep.
-							i=5;
 							imgLogo.setVisibility(View.GONE);
 							vibro.cancel();
 							Toast.makeText(MainActivity.this, "Put your thumb again", Toast.LENGTH_SHORT).show();
