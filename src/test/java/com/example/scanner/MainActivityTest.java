@@ -15,7 +15,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,11 +54,11 @@ public class MainActivityTest
 		this.activity.findViewById(R.id.imageTouch).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
 	}
 
-	private void wait(int millis)
+	private void idle(int millis)
 	{
 		for (int t = 0; t < millis; t += 20)
 		{
-			ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 		}
 	}
 
@@ -77,7 +77,7 @@ public class MainActivityTest
 		assertTrue(this.activity.mp1.isLooping());
 		assertTrue(shadowOf(this.vibrator()).isVibrating());
 
-		this.wait(8800);
+		this.idle(8800);
 		assertTrue(this.activity.mp3.isPlaying());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
@@ -85,7 +85,7 @@ public class MainActivityTest
 		this.touch(MotionEvent.ACTION_UP);
 		assertNull(shadowOf(this.activity).getNextStartedActivity());
 
-		this.wait(2000);
+		this.idle(2000);
 		Intent result = shadowOf(this.activity).getNextStartedActivity();
 		assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(2, result.getIntExtra("id", 0));
@@ -96,18 +96,18 @@ public class MainActivityTest
 	public void liftingEarlyStopsTheScanAndATouchStartsAgain()
 	{
 		this.touch(MotionEvent.ACTION_DOWN);
-		this.wait(1500);
+		this.idle(1500);
 		this.touch(MotionEvent.ACTION_UP);
 		assertEquals("Put your thumb again", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, this.activity.findViewById(R.id.textView1).getVisibility());
 		assertEquals(View.GONE, this.activity.findViewById(R.id.imageLogo).getVisibility());
 		assertTrue(this.activity.mp2.isPlaying());
 		assertFalse(shadowOf(this.vibrator()).isVibrating());
-		this.wait(8000);
+		this.idle(8000);
 		assertNull(shadowOf(this.activity).getNextStartedActivity());
 
 		this.touch(MotionEvent.ACTION_DOWN);
-		this.wait(11000);
+		this.idle(11000);
 		assertEquals(ResultActivity.class.getName(),
 				shadowOf(this.activity).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -116,10 +116,10 @@ public class MainActivityTest
 	public void liftingInTheLastUpwardSweepOpensNoResult()
 	{
 		this.touch(MotionEvent.ACTION_DOWN);
-		this.wait(7400);
+		this.idle(7400);
 		this.touch(MotionEvent.ACTION_UP);
 		assertEquals("Put your thumb again", ShadowToast.getTextOfLatestToast());
-		this.wait(4000);
+		this.idle(4000);
 		assertNull(shadowOf(this.activity).getNextStartedActivity());
 	}
 }
