@@ -97,8 +97,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 					if(i!=3)
 					{
 						mp1.pause();
+						mp1.release();
 						mp1=null;
-						// A fresh player replaces the paused one, so the next touch plays the
+						// A fresh player replaces the released one, so the next touch plays the
 						// sound from the start.
 						mp1=MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
 						if (i<=3)
@@ -172,6 +173,20 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			}
 			i++;
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// The dialog and the players go with this screen, whether or not the scan finished.
+		if(pg!=null)
+		{
+			pg.dismiss();
+		}
+		mp1.release();
+		mp2.release();
+		mp3.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class ResultActivity extends Activity {
 		this.no = this.random.nextInt(10) + 1;
 		// nextInt(50) gives 0 to 49, so age is 10 to 59.
 		this.age = this.random.nextInt(50) + 10;
-		// mood is 1 to 14.
-		this.mood = this.random.nextInt(14) + 1;
+		// mood is 1 to 15.
+		this.mood = this.random.nextInt(15) + 1;
 		this.tv1 = (Button) this.findViewById(R.id.textView1);
 
 		// An id other than 1 to 3 leaves the button text as set in the layout.

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest
 {
-	private static final String MOODS = "Awesome|Crazy|Sad|Excited|Cool|Proud|Silly|Angry|Shy|Confused|Emotional|Relaxed|Sick|Funny";
+	private static final String MOODS = "Awesome|Crazy|Sad|Excited|Cool|Proud|Silly|Angry|Shy|Confused|Emotional|Relaxed|Sick|Funny|Heartbroken";
 
 	private ResultActivity start(int id)
 	{
