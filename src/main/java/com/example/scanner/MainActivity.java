@@ -24,12 +24,12 @@ import android.widget.Toast;
 public class MainActivity extends Activity implements Animation.AnimationListener
 {
 	ImageView imgTouch,imgLogo;
-	MediaPlayer mp1,mp2,mp3;
+	MediaPlayer scanSound,errorSound,finishSound;
 	Animation animMove,animMoveUp;
 	Vibrator vibro;
-	// i counts finished up/down sweeps; 5 marks an aborted scan
-	int i=0,id=1;
-	long[] arr1={0};
+	// sweeps counts finished down-and-up sweeps; 5 marks an aborted scan
+	int sweeps=0,id=1;
+	long[] vibrationPattern={0};
 	TextView tvmsg;
 	Intent intent;
 	ProgressDialog pg;
@@ -39,13 +39,13 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		mp1= MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
-		mp2= MediaPlayer.create(MainActivity.this, R.raw.error_sound);
-		mp3= MediaPlayer.create(MainActivity.this, R.raw.finish_sound);
+		scanSound= MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
+		errorSound= MediaPlayer.create(MainActivity.this, R.raw.error_sound);
+		finishSound= MediaPlayer.create(MainActivity.this, R.raw.finish_sound);
 		
 		// Vibration pattern in ms: wait 500, then on 1000 and off 500 in turn; played once because
 		// vibrate() gets -1 as repeat index.
-		arr1= new long[]{500,1000,500,1000,500,1000,500,1000,500};
+		vibrationPattern= new long[]{500,1000,500,1000,500,1000,500,1000,500};
 
 		tvmsg=(TextView) findViewById(R.id.textView1);
 		imgLogo=(ImageView) findViewById(R.id.imageLogo);
@@ -79,12 +79,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				{
 				case MotionEvent.ACTION_DOWN:
 					imgTouch.setImageResource(R.drawable.scaning_selecter);
-					mp1.setLooping(true);
-					mp1.start();
-					vibro.vibrate(arr1, -1);
+					scanSound.setLooping(true);
+					scanSound.start();
+					vibro.vibrate(vibrationPattern, -1);
 					tvmsg.setVisibility(View.VISIBLE);
 					// Each new touch restarts the sweep count.
-					i=0;
+					sweeps=0;
 					imgLogo.setVisibility(View.VISIBLE);
 					imgLogo.startAnimation(animMove);
 					break;
@@ -92,23 +92,23 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 					
 				case MotionEvent.ACTION_UP:
 					imgTouch.setImageResource(R.drawable.scaning);
-					// i reaches 3 only after the last upward sweep ends, so lifting the thumb then
-					// does not abort the scan.
-					if(i!=3)
+					// sweeps reaches 3 only after the last upward sweep ends, so lifting the thumb
+					// then does not abort the scan.
+					if(sweeps!=3)
 					{
-						mp1.pause();
-						mp1.release();
-						mp1=null;
+						scanSound.pause();
+						scanSound.release();
+						scanSound=null;
 						// A fresh player replaces the released one, so the next touch plays the
 						// sound from the start.
-						mp1=MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
-						if (i<=3)
+						scanSound=MediaPlayer.create(MainActivity.this, R.raw.scan_inprogress);
+						if (sweeps<=3)
 						{
 							// Setting 5 stops onAnimationEnd from chaining the next sweep.
-							i=5;
+							sweeps=5;
 							imgLogo.clearAnimation();
 							tvmsg.setVisibility(View.GONE);
-							mp2.start();
+							errorSound.start();
 							imgLogo.setVisibility(View.GONE);
 							vibro.cancel();
 							Toast.makeText(MainActivity.this, "Put your thumb again", Toast.LENGTH_SHORT).show();
@@ -122,15 +122,15 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 }
 
 	/**
-	 * Chains down, up, down, up, down, up; after the third upward sweep (i == 2) it finishes the
-	 * scan, then i becomes 3.
+	 * Chains down, up, down, up, down, up; after the third upward sweep (sweeps == 2) it finishes
+	 * the scan, then sweeps becomes 3.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) 
 	{
 		if(animation==animMove)
 		{
-			if(i!=5)
+			if(sweeps!=5)
 			{
 				imgLogo.startAnimation(animMoveUp);
 			}
@@ -138,19 +138,19 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		}
 		else if(animation==animMoveUp)
 		{
-			if(i<2)
+			if(sweeps<2)
 			{
 				imgLogo.startAnimation(animMove);
 				
 				
 			}
-			else if(i==2)
+			else if(sweeps==2)
 			{
-				if(mp1.isPlaying())
+				if(scanSound.isPlaying())
 				{
-					mp1.pause();
+					scanSound.pause();
 				}
-				mp3.start();
+				finishSound.start();
 				tvmsg.setVisibility(View.GONE);
 				pg=ProgressDialog.show(MainActivity.this,"Please Wait...","Analyzing Result ",true);
 				
@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 					}
 				}, 2000);
 			}
-			i++;
+			sweeps++;
 		}
 	}
 
@@ -183,9 +183,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		{
 			pg.dismiss();
 		}
-		mp1.release();
-		mp2.release();
-		mp3.release();
+		scanSound.release();
+		errorSound.release();
+		finishSound.release();
 		super.onDestroy();
 	}
 

@@ -73,12 +73,12 @@ public class MainActivityTest
 		this.touch(MotionEvent.ACTION_DOWN);
 		assertEquals(View.VISIBLE, this.activity.findViewById(R.id.textView1).getVisibility());
 		assertEquals(View.VISIBLE, this.activity.findViewById(R.id.imageLogo).getVisibility());
-		assertTrue(this.activity.mp1.isPlaying());
-		assertTrue(this.activity.mp1.isLooping());
+		assertTrue(this.activity.scanSound.isPlaying());
+		assertTrue(this.activity.scanSound.isLooping());
 		assertTrue(shadowOf(this.vibrator()).isVibrating());
 
 		this.idle(8800);
-		assertTrue(this.activity.mp3.isPlaying());
+		assertTrue(this.activity.finishSound.isPlaying());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
 		// Lifting the thumb once the sweeps are over does not abort the scan.
@@ -101,7 +101,7 @@ public class MainActivityTest
 		assertEquals("Put your thumb again", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, this.activity.findViewById(R.id.textView1).getVisibility());
 		assertEquals(View.GONE, this.activity.findViewById(R.id.imageLogo).getVisibility());
-		assertTrue(this.activity.mp2.isPlaying());
+		assertTrue(this.activity.errorSound.isPlaying());
 		assertFalse(shadowOf(this.vibrator()).isVibrating());
 		this.idle(8000);
 		assertNull(shadowOf(this.activity).getNextStartedActivity());
