@@ -41,7 +41,7 @@ public class ResultActivity extends Activity {
 			break;
 
 		case 3:
-			this.moodScannner();
+			this.moodScanner();
 			break;
 		}
 	}
@@ -66,7 +66,7 @@ public class ResultActivity extends Activity {
 		this.tv1.setText("You are " + this.age + " years old.");
 	}
 
-	void moodScannner() 
+	void moodScanner() 
 	{
 		switch (this.mood) {
 		case 1:
