@@ -47,14 +47,14 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		// vibrate() gets -1 as repeat index.
 		vibrationPattern= new long[]{500,1000,500,1000,500,1000,500,1000,500};
 
-		tvmsg=(TextView) findViewById(R.id.textView1);
-		imgLogo=(ImageView) findViewById(R.id.imageLogo);
+		tvmsg=findViewById(R.id.textView1);
+		imgLogo=findViewById(R.id.imageLogo);
 		
 		// Scan type chosen in MenuActivity (1 lie, 2 age, 3 mood), passed on unchanged to
 		// ResultActivity.
 		id=getIntent().getExtras().getInt("id");
 		
-		imgTouch=(ImageView) findViewById(R.id.imageTouch);
+		imgTouch=findViewById(R.id.imageTouch);
 		animMove=new TranslateAnimation
 				(0, 0, imgTouch.getY()-50, imgTouch.getY()+imgLogo.getHeight()+350);
 		animMoveUp= new TranslateAnimation

@@ -16,9 +16,9 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);
 
-		this.btnLie = (Button) this.findViewById(R.id.btnLie);
-		this.btnAge = (Button) this.findViewById(R.id.btnAge);
-		this.btnMood = (Button) this.findViewById(R.id.btnMood);
+		this.btnLie = this.findViewById(R.id.btnLie);
+		this.btnAge = this.findViewById(R.id.btnAge);
+		this.btnMood = this.findViewById(R.id.btnMood);
 
 		this.btnLie.setOnClickListener(this);
 		this.btnAge.setOnClickListener(this);
@@ -32,9 +32,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		// Ids 1 to 3 must match the cases in ResultActivity.onCreate; a view other than the three
 		// buttons starts MainActivity with no "id" extra.
 		this.intent = new Intent(MenuActivity.this, MainActivity.class);
-		int id = v.getId();
 
-		switch (id) 
+		switch (v.getId()) 
 		{
 		case R.id.btnLie:
 			this.intent.putExtra("id", 1);

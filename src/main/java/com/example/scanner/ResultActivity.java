@@ -27,7 +27,7 @@ public class ResultActivity extends Activity {
 		this.age = this.random.nextInt(50) + 10;
 		// mood is 1 to 15.
 		this.mood = this.random.nextInt(15) + 1;
-		this.tv1 = (Button) this.findViewById(R.id.textView1);
+		this.tv1 = this.findViewById(R.id.textView1);
 
 		// An id other than 1 to 3 leaves the button text as set in the layout.
 		switch (this.id) 

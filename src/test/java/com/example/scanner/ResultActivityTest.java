@@ -33,7 +33,7 @@ public class ResultActivityTest
 	public void showsTheVerdictOfEachScanAndBackCloses()
 	{
 		ResultActivity lie = this.start(1);
-		Button button = (Button) lie.findViewById(R.id.textView1);
+		Button button = lie.findViewById(R.id.textView1);
 		if (verdict(lie).equals("You are a Liar."))
 		{
 			assertEquals(Color.RED, button.getCurrentTextColor());
